@@ -24,12 +24,12 @@ import com.pvqwy.sxke.qgv.R;
 import common.app.ui.adapter.EventTouchListener;
 
 import g.b.n_2;
-import g.b.x;
+import io.realm.RealmResults;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists one row per DataDB entry and toggles today's check-in state when a row is tapped.
@@ -40,10 +40,10 @@ public class EventAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public EventCallback callback;
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.M.d");
-    public x<DataDB> dataList;
+    public RealmResults<DataDB> dataList;
     public n_2 dataManager;
     
-    public EventAdapter(Activity activity, x<DataDB> data_manage, n_2 dataManager, EventCallback callback) {
+    public EventAdapter(Activity activity, RealmResults<DataDB> data_manage, n_2 dataManager, EventCallback callback) {
         this.activity = activity;
         this.dataList = data_manage;
         this.dataManager = dataManager;
@@ -98,7 +98,7 @@ public class EventAdapter extends RecyclerView.Adapter {
                 // Only today's entries can be toggled; other dates show prompt 7 and leave the
                 // data unchanged.
                 if (!data.getDate().equals(dateFormat.format(new Date()))) {
-                    ((MainActivity) activity).showPrompt(7);
+                    ((MainActivity) activity).requestPermission(7);
                     return;
                 }
                 // The toggle runs between a() and c() on the data manager, and the callback and
@@ -111,7 +111,7 @@ public class EventAdapter extends RecyclerView.Adapter {
                 }
                 dataManager.c();
                 callback.onSelect();
-                c_2.b().b(new MessageEvent(2));
+                EventBus.getDefault().post(new MessageEvent(2));
             }
         });
     }

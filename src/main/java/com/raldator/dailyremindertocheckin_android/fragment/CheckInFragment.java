@@ -110,11 +110,13 @@ public class CheckInFragment extends BaseFragment {
                 // just written.
                 if (messageEvent.getMessage() == 0) {
                     refresh(CheckInFragment.this);
-                    // loadCalendarItems replaces cardItems with a new list, but calendarAdapter
-                    // still holds the old one here, so the strip is not refreshed by this branch.
+                    // loadCalendarItems replaces cardItems with a new list, so the adapter is
+                    // handed it before the strip is redrawn.
                     loadCalendarItems(CheckInFragment.this);
+                    calendarAdapter.items = cardItems;
+                    calendarAdapter.notifyDataSetChanged();
                     RealmResults<DataDB> list = DataDB.getTheMomentDate(realm, PreferenceUtil.getString("choose_day", dateFormat.format(new Date())));
-                    eventAdapter.data = list;
+                    eventAdapter.dataList = list;
                     eventAdapter.notifyDataSetChanged();
                     if (list == null || list.size() == 0) {
                         rtl_data.setVisibility(View.GONE);
@@ -173,10 +175,10 @@ public class CheckInFragment extends BaseFragment {
                     }
                     // The adapter is given the newly built list, since loadCalendarItems swapped
                     // the field for a new ArrayList.
-                    calendarAdapter.cardItems = cardItems;
+                    calendarAdapter.items = cardItems;
                     calendarAdapter.notifyDataSetChanged();
                     RealmResults<DataDB> list = DataDB.getTheMomentDate(realm, PreferenceUtil.getString("choose_day", dateFormat.format(new Date())));
-                    eventAdapter.data = list;
+                    eventAdapter.dataList = list;
                     eventAdapter.notifyDataSetChanged();
                     if (list == null || list.size() == 0) {
                         rtl_data.setVisibility(View.GONE);
@@ -426,7 +428,7 @@ public class CheckInFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (app.isNewUpdate) {
+        if (app.hasNewVersion) {
             iv_new_update.setVisibility(View.VISIBLE);
             iv_point.setVisibility(View.INVISIBLE);
         } else {

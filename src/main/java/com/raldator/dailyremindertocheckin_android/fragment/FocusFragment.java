@@ -111,7 +111,7 @@ public class FocusFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // A pending update takes precedence: its icon is shown and the red dot is always hidden.
-        if (app.isNewUpdate) {
+        if (app.hasNewVersion) {
             iv_new_update.setVisibility(View.VISIBLE);
             iv_point.setVisibility(View.INVISIBLE);
         } else {

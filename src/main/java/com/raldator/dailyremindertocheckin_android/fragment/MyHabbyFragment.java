@@ -22,7 +22,7 @@ import com.ms.banner.Banner;
 import com.pvqwy.sxke.qgv.R;
 
 import core.app.ui.adapter.RecordHolderCreator;
-import core.app.ui.base.BaseFragment;
+import reminder.checkin.app.base.BaseFragment;
 import core.app.ui.listener.ViewClickListener;
 
 import io.realm.RealmResults;
@@ -65,13 +65,13 @@ public class MyHabbyFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        addClickListener(new int[]{R.id.rtl_foreground_hobby, R.id.tv_date_hobby, R.id.iv_setting_hobby, R.id.iv_add_hobby}, new ViewClickListener(this));
+        setOnClickListeners(new int[]{R.id.rtl_foreground_hobby, R.id.tv_date_hobby, R.id.iv_setting_hobby, R.id.iv_add_hobby}, new ViewClickListener(this));
 
         // choose_record selects the filter: 0 all, 1 ongoing, 2 completed, 3 failed; any other
         // value falls into the failed branch.
         loadRecords(PreferenceUtil.getInt("choose_record", 0));
         refreshBanner();
-        setMessageListener(new MessageListener() {
+        setMessageEventListener(new BaseFragment.MessageEventListener() {
             @Override
             public void onMessageEvent(MessageEvent event) {
                 // Events can arrive after the fragment is detached; touching views then would act

@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.pvqwy.sxke.qgv.R;
 
-import core.app.ui.base.BaseFragment;
+import reminder.checkin.app.base.BaseFragment;
 
 /**
  * Only iv_icon is bound; initView does nothing else with the layout.

@@ -9,7 +9,7 @@ import g.b.l_2;
 import g.b.n_2;
 import g.b.t;
 import g.b.u;
-import g.b.x;
+import io.realm.RealmResults;
 import g.b.y;
 
 import io.realm.RealmQuery;
@@ -47,7 +47,7 @@ public class DataDB extends u implements b0 {
   /**
    * Every query calls mRealm.b() first, before a RealmQuery is built on it.
    */
-  public static x<DataDB> getAllDate(n_2 mRealm) {
+  public static RealmResults<DataDB> getAllDate(n_2 mRealm) {
     mRealm.b();
     RealmQuery realmQuery;
     realmQuery = new RealmQuery(mRealm, DataDB.class);
@@ -56,7 +56,7 @@ public class DataDB extends u implements b0 {
   }
 
   //生效期
-  public static x<DataDB> getAllDateLifetime(n_2 mRealm) {
+  public static RealmResults<DataDB> getAllDateLifetime(n_2 mRealm) {
     mRealm.b();
     RealmQuery realmQuery;
     realmQuery = new RealmQuery(mRealm, DataDB.class);
@@ -66,7 +66,7 @@ public class DataDB extends u implements b0 {
   }
 
   //生效期，同年
-  public static x<DataDB> getAllDateTodayYear(n_2 mRealm) {
+  public static RealmResults<DataDB> getAllDateTodayYear(n_2 mRealm) {
     // Filters on the current year, formatted as four digits, for example "2024"; "year" and
     // "isTodayYear" are not declared here either.
     SimpleDateFormat format = new SimpleDateFormat("yyyy");
@@ -132,7 +132,7 @@ public class DataDB extends u implements b0 {
   /**
    * All records of one event, whether checked in or not.
    */
-  public static x<DataDB> getTheMomentList(n_2 mRealm, long createEventTime) {
+  public static RealmResults<DataDB> getTheMomentList(n_2 mRealm, long createEventTime) {
     mRealm.b();
     RealmQuery realmQuery;
     realmQuery = new RealmQuery(mRealm, DataDB.class); // 查询表中解析对象
@@ -141,7 +141,7 @@ public class DataDB extends u implements b0 {
     return realmQuery.a();
   }
 
-  public static x<DataDB> getTheMomentListTrue(n_2 mRealm, long createEventTime) {
+  public static RealmResults<DataDB> getTheMomentListTrue(n_2 mRealm, long createEventTime) {
     mRealm.b();
     RealmQuery realmQuery;
     realmQuery = new RealmQuery(mRealm, DataDB.class); // 查询表中解析对象
@@ -158,14 +158,14 @@ public class DataDB extends u implements b0 {
     mRealm.b();
     RealmQuery realmQuery = new RealmQuery(mRealm, DataDB.class);
     realmQuery.a("type", type);
-    x results = realmQuery.a();
+    RealmResults results = realmQuery.a();
     return results.size() > 0;
   }
 
   /**
    * All records for one date string, matched exactly as stored by saveCheckIn.
    */
-  public static x<DataDB> getTheMomentDate(n_2 mRealm, String date) {
+  public static RealmResults<DataDB> getTheMomentDate(n_2 mRealm, String date) {
     mRealm.b();
     RealmQuery realmQuery;
     realmQuery = new RealmQuery(mRealm, DataDB.class); // 查询表中解析对象

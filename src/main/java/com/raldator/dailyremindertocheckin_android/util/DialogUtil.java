@@ -508,12 +508,12 @@ public class DialogUtil {
     }
 
     /**
-     * The VIP flag is stored and setMode(10) is applied before the dialog appears, so the state
+     * The VIP flag is stored and event 10 is posted before the dialog appears, so the state
      * holds even if the dialog is dismissed without a tap.
      */
     public static void set_vip_success(BaseActivity activity) {
         PreferenceUtil.put("is_vip", true);
-        activity.setMode(10);
+        activity.requestPermission(10);
         d_2 dialog = new d_2(activity);
         dialog.b(R.layout.dialog_vip_pro);
         dialog.b(true);
@@ -719,12 +719,12 @@ public class DialogUtil {
 
             @Override
             public void onDismissing(d_2 dialogBuilder) {
-                // Only a changed filter resets default_position and switches to tab 2. That step
-                // casts context to MainActivity, so a changed selection requires the caller to be
-                // MainActivity.
+                // Only a changed filter resets default_position and posts event 2, which reloads the
+                // habits tab. That step casts context to MainActivity, so a changed selection
+                // requires the caller to be MainActivity.
                 if (lastPosition != PreferenceUtil.getInt("choose_record", 0)) {
                     PreferenceUtil.put("default_position", 0);
-                    ((MainActivity) context).switchTab(2);
+                    ((MainActivity) context).requestPermission(2);
                 }
             }
         });

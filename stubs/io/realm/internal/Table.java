@@ -1,0 +1,23 @@
+// Stand-in for the Realm database (part of a small in-memory replacement): the stored objects of one model class.
+package io.realm.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Table {
+  /** The table's handle (its number in the schema). */
+  public final long b;
+  public final List<Object> rows = new ArrayList<>();
+
+  public Table(long handle) {
+    b = handle;
+  }
+
+  /** The row index of this very object, or -1. */
+  public long indexOf(Object object) {
+    for (int i = 0; i < rows.size(); i++) {
+      if (rows.get(i) == object) return i;
+    }
+    return -1;
+  }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Realm database (part of a small in-memory replacement): a row of a table.
+package io.realm.internal;
+
+import g.b.c0.n_2;
+
+public class UncheckedRow implements n_2 {
+  public final Table table;
+  private final long index;
+
+  private UncheckedRow(Table table, long index) {
+    this.table = table;
+    this.index = index;
+  }
+
+  /** The row at index; the table handle is not needed, the table itself is given. */
+  public static UncheckedRow a(long tableHandle, Table table, long index) {
+    return new UncheckedRow(table, index);
+  }
+
+  @Override
+  public long getIndex() {
+    return index;
+  }
+}
