@@ -7,7 +7,7 @@ rm -rf "$t/aar" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes" "$t/test-classes" "$t/generated-sources/r"
 res_args=()
 packages=com.checkin.reminder.app
-unjar() { unzip -qo "$1" -x 'META-INF/*' -d "$2" || [ $? = 11 ]; }
+unjar() { unzip -qo "$1" -x 'META-INF/*' -d "$2" 2>/dev/null || [ $? = 11 ]; }
 for aar in "$t"/aars/main/*.aar; do
   d="$t/aar/$(basename "$aar" .aar)"
   unzip -qo "$aar" -d "$d"

@@ -1,0 +1,15 @@
+package app.calendar.view;
+
+import java.util.Calendar;
+
+public class CalendarUtils {
+    /**
+     * Days in the month; month is 0-based as in Calendar.
+     */
+    public static int getDaysInMonth(int month, int year) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month, 1);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+}
