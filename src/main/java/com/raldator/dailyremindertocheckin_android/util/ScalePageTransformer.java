@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
  * transparent.
  */
 public class ScalePageTransformer implements ViewPager.PageTransformer {
-    public static final float MIN_SCALE = 0.85f;
+    public float minScale = 0.85f;
     public boolean fade;
 
     public ScalePageTransformer(boolean fade) {
@@ -19,7 +19,7 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         float offset = Math.min(1f, Math.abs(position));
-        float scale = 1f - (1f - MIN_SCALE) * offset;
+        float scale = 1f - (1f - minScale) * offset;
         page.setScaleX(scale);
         page.setScaleY(scale);
         if (fade) {
