@@ -3,10 +3,7 @@ package com.raldator.dailyremindertocheckin_android;
 import android.os.Bundle;
 
 import com.raldator.dailyremindertocheckin_android.base.BaseActivity;
-import com.raldator.dailyremindertocheckin_android.util.MessageEvent;
 import com.pvqwy.sxke.qgv.R;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * The date picker: month calendars (DayPickerView); a tapped day is stored by MonthView, which
@@ -28,6 +25,6 @@ public class DateActivity extends BaseActivity {
      * Posts MessageEvent n (5: the chosen day changed).
      */
     public void handleAction(int n) {
-        EventBus.getDefault().post(new MessageEvent(n));
+        requestPermission(n);
     }
 }
