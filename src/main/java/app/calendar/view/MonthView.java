@@ -554,8 +554,8 @@ public class MonthView extends View {
             if (x < padding || x > viewWidth - padding) {
                 // 点击在日历区域之外
             } else {
-                // 计算点击的日期
-                int row = (int) (y - headerMonthHeight) / rowHeight;
+                // 计算点击的日期; rows start below the header and the 12 px gap, as in onDraw
+                int row = (int) (y - headerMonthHeight - 12) / rowHeight;
                 // The x position is scaled to a column 0..daysPerWeek-1, then shifted so day 1
                 // maps to 1. For example, with width 700, padding 0, x 350 and offset 2: 350 * 7 /
                 // 700 = 3, giving 3 - 2 + 1 = 2. In row 1 that is 2 + 7 = 9.

@@ -101,7 +101,8 @@ public class AddHobbyActivity extends BaseActivity implements View.OnClickListen
         } else if (id == R.id.tv_remain_time) {
             DialogUtil.setRepeatDialog(this, tv_remain_time.getText().toString());
         } else if (id == R.id.tv_frequency) {
-            DialogUtil.setChooseWeek(this, frequency, realm, createDate);
+            // Without the separators, one day left is exactly three characters, as setText checks.
+            DialogUtil.setChooseWeek(this, frequency.replace("、", ""), realm, createDate);
         } else if (id == R.id.tv_delete) {
             DialogUtil.setDeleteDialog(this, () -> {
                 realm.a();

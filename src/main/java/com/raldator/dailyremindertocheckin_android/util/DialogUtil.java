@@ -635,14 +635,14 @@ public class DialogUtil {
     /**
      * type true is the home entry, type false the focus entry. The callback runs at once, with no
      * dialog, for VIP users or when this entry was already unlocked today. On home, a start_use
-     * value equal to today in sdf1 format also skips the dialog.
+     * value equal to today, in the "yyyy.M.d" form it is stored in, also skips the dialog.
      */
     public static void set_vip(BaseActivity activity, boolean type, RewardCallBack rewardCallBack) {
         boolean ic_vip = activity.isVip();
         if (type) {
             if (ic_vip
                     || PreferenceUtil.getString("dialog_vip_home", "").equals(sdf.format(new Date()))
-                    || PreferenceUtil.getString("start_use", "").equals(sdf1.format(new Date()))) {
+                    || PreferenceUtil.getString("start_use", "").equals(new SimpleDateFormat("yyyy.M.d").format(new Date()))) {
                 rewardCallBack.onRewardSuccessShow();
                 return;
             }
