@@ -634,7 +634,7 @@ public class MonthView extends View {
 
             // The listener is assumed to be a SimpleMonthAdapter. Any other type throws
             // ClassCastException here.
-            if (listener != null && (disablePast || !isDayBeforeTime(day.day, currentTime))) {
+            if (listener != null && (!disablePast || !isDayBeforeTime(day.day, currentTime))) {
                 SimpleMonthAdapter adapter = (SimpleMonthAdapter) listener;
                 DatePickerController controller = adapter.controller;
                 if (controller != null) {

@@ -1,7 +1,6 @@
 package com.raldator.dailyremindertocheckin_android;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -134,8 +134,8 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onPanelOpened(@NonNull View panel) {
-                // The open or closed state of the pane is stored, and permission request 4 is made
-                // on either change.
+                // The open or closed state of the pane is stored, and event 4 is posted on either
+                // change.
                 PreferenceUtil.put("sp_layout",true);
                 requestPermission(4);
 
@@ -240,10 +240,11 @@ public class MainActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
                     intent.setType("image/*");//多种格式时 用*表示
-                    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(share.toString()));
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", share));
                     startActivity(intent);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    CommonUtil.showToast(this, "分享失败");
                 }
             }
         }
@@ -256,6 +257,7 @@ public class MainActivity extends BaseActivity {
                     Toast.makeText(this, getResources().getString(R.string.save_success), Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    CommonUtil.showToast(this, "保存失败");
                 }
             }
         }

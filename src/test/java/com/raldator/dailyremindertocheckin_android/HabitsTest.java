@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.YearMonth;
 import java.util.Calendar;
 import java.util.List;
 
@@ -138,6 +139,7 @@ public class HabitsTest extends AppTest {
         assertEquals("一个月", saved.getTimeLong());
         assertEquals(today, saved.getRepeat());
         assertEquals(1, main.checkInFragment.eventAdapter.dataList.size());
+        assertEquals(1, CheckInTest.cycle(main.checkInFragment, day(0)));
         assertEquals((long) saved.getCreate_date(), main.checkInFragment.eventAdapter.dataList.get(0).getEventCreateDate());
         assertEquals(View.VISIBLE, main.checkInFragment.rtl_data.getVisibility());
         assertEquals(View.VISIBLE, tab.bannerView.getVisibility());
@@ -188,6 +190,24 @@ public class HabitsTest extends AppTest {
         assertEquals(View.VISIBLE, main.checkInFragment.rtl_no_data.getVisibility());
         assertEquals(View.VISIBLE, tab.rtl_no_data_hobby.getVisibility());
         assertEquals(View.GONE, tab.bannerView.getVisibility());
+    }
+
+    @Test
+    public void theStartPickerOpensOnTheSavedMonthAndSavesAListedDay() {
+        Calendar now = Calendar.getInstance();
+        int next = now.get(Calendar.YEAR) + 1;
+        habit(1, "跑步", next + ".2.10", "永远");
+        habit(2, "读书", now.get(Calendar.YEAR) - 1 + "." + (now.get(Calendar.MONTH) + 1) + ".1", "永远");
+        AddHobbyActivity edit = start(AddHobbyActivity.class, new Intent().putExtra("create_date", 1L));
+        tap(edit.tv_start_time);
+        assertEquals(YearMonth.of(next, 2).lengthOfMonth(), ((ViewGroup) ((ViewGroup) inDialog(R.id.whellpicker_threed)).getChildAt(0)).getChildCount());
+        tap(inDialog(R.id.tv_save));
+        assertEquals(next + ".2.10", edit.tv_start_time.getText().toString());
+
+        edit = start(AddHobbyActivity.class, new Intent().putExtra("create_date", 2L));
+        tap(edit.tv_start_time);
+        tap(inDialog(R.id.tv_save));
+        assertEquals(day(0), edit.tv_start_time.getText().toString());
     }
 
     @Test

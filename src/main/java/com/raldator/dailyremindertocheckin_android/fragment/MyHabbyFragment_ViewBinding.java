@@ -26,8 +26,6 @@ public class MyHabbyFragment_ViewBinding implements Unbinder {
   public MyHabbyFragment_ViewBinding(MyHabbyFragment target, View source) {
     this.target = target;
 
-    // viewpager is bound here but not reset in unbind, so it keeps its view reference after
-    // unbinding.
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", Banner.class);
     target.rtl_main_hobby = Utils.findRequiredViewAsType(source, R.id.rtl_main_hobby, "field 'rtl_main_hobby'", RelativeLayout.class);
@@ -46,6 +44,7 @@ public class MyHabbyFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.viewpager = null;
     target.bannerView = null;
     target.rtl_main_hobby = null;
     target.tv_date_hobby = null;

@@ -38,9 +38,10 @@ public class RecordFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    // Nothing is written to the fragment on unbind; clearing target is what marks the binding as
-    // used.
-    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    RecordFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.iv_icon = null;
   }
 }

@@ -164,6 +164,7 @@ public class DialogUtil {
                                 activity.startActivity(Intent.createChooser(shareIntent, "分享到"));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                CommonUtil.showToast(activity, "分享失败");
                             }
                         } else {
                             CommonUtil.showToast(activity, "请到设置-应用-权限管理中开启存储权限");
@@ -182,6 +183,7 @@ public class DialogUtil {
                                 Toast.makeText(activity, activity.getResources().getString(R.string.save_success), Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                CommonUtil.showToast(activity, "保存失败");
                             }
                         } else {
                             CommonUtil.showToast(activity, "请到设置-应用-权限管理中开启存储权限");
@@ -312,6 +314,11 @@ public class DialogUtil {
                             }
                         }
                     }
+                    // The day list above was built for the first month; it is rebuilt for the
+                    // matched one, and its first day stands when the saved day is not listed.
+                    DayInit();
+                    wheelPicker3d.setData(day);
+                    dayM = day.get(0);
                     if (day != null && day.size() != 0) {
                         for (int i = 0; i < day.size(); i++) {
                             if (day.get(i).equals(CommonUtil.getYearMonthDay(time, 2) + "日")) {
@@ -1382,6 +1389,7 @@ public class DialogUtil {
                                 activity.startActivity(Intent.createChooser(shareIntent, "分享到"));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                CommonUtil.showToast(activity, "分享失败");
                             }
                         } else {
                             CommonUtil.showToast(activity, "请到设置-应用-权限管理中开启存储权限");
@@ -1400,6 +1408,7 @@ public class DialogUtil {
                                 Toast.makeText(activity, activity.getResources().getString(R.string.save_success), Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                CommonUtil.showToast(activity, "保存失败");
                             }
 
                         } else {
