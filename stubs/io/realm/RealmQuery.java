@@ -1,8 +1,7 @@
 // Stand-in for the Realm database (part of a small in-memory replacement): an equal-to query over one model class.
 package io.realm;
 
-import g.b.a;
-import g.b.c0.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsResults;
 import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
@@ -12,43 +11,39 @@ import java.util.List;
 import java.util.Objects;
 
 public class RealmQuery<E> {
-  public final a b;
-  public final TableQuery c;
-  public final Class<E> e;
-  public boolean f = false;
-  public final DescriptorOrdering g_3 = new DescriptorOrdering();
+  public final BaseRealm realm;
+  public final TableQuery query;
+  public final Class<E> clazz;
+  public boolean forValues = false;
+  public final DescriptorOrdering queryDescriptors = new DescriptorOrdering();
   private final ColumnInfo columns;
 
-  public RealmQuery(a realm, Class<E> clazz) {
-    b = realm;
-    e = clazz;
-    columns = realm.i().f.a(clazz);
-    c = new TableQuery(realm.i().b(clazz));
+  public RealmQuery(BaseRealm realm, Class<E> clazz) {
+    this.realm = realm;
+    this.clazz = clazz;
+    columns = realm.getSchema().columnIndices.getColumnInfo(clazz);
+    query = new TableQuery(realm.getSchema().getTable(clazz));
   }
 
-  public RealmQuery<E> a(String field, int value) {
-    return equalTo(field, value);
+  public RealmQuery<E> equalTo(String field, Integer value) {
+    return equalToValue(field, value);
   }
 
-  public RealmQuery<E> a(String field, long value) {
-    return equalTo(field, value);
+  public RealmQuery<E> equalTo(String field, Long value) {
+    return equalToValue(field, value);
   }
 
-  public RealmQuery<E> a(String field, Long value) {
-    return equalTo(field, value);
+  public RealmQuery<E> equalTo(String field, String value) {
+    return equalToValue(field, value);
   }
 
-  public RealmQuery<E> a(String field, String value) {
-    return equalTo(field, value);
+  public RealmQuery<E> equalTo(String field, Boolean value) {
+    return equalToValue(field, value);
   }
 
-  public RealmQuery<E> a(String field, boolean value) {
-    return equalTo(field, value);
-  }
-
-  private RealmQuery<E> equalTo(String field, Object value) {
+  private RealmQuery<E> equalToValue(String field, Object value) {
     columns.field(field);
-    c.conditions.add(object -> same(columns.get(field, object), value));
+    query.conditions.add(object -> same(columns.get(field, object), value));
     return this;
   }
 
@@ -60,11 +55,11 @@ public class RealmQuery<E> {
   }
 
   /** Every stored object of the class that meets all conditions, in insertion order. */
-  public RealmResults<E> a() {
+  public RealmResults<E> findAll() {
     List<Object> found = new ArrayList<>();
-    for (long i = c.nativeFind(c.b, 0); i >= 0; i = c.nativeFind(c.b, i + 1)) {
-      found.add(c.table.rows.get((int) i));
+    for (long i = query.nativeFind(query.nativePtr, 0); i >= 0; i = query.nativeFind(query.nativePtr, i + 1)) {
+      found.add(query.table.rows.get((int) i));
     }
-    return new RealmResults<>(b, e, new OsResults(c.table, found));
+    return new RealmResults<>(realm, clazz, new OsResults(query.table, found));
   }
 }

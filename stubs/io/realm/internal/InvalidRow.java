@@ -1,9 +1,7 @@
 // Stand-in for the Realm database (part of a small in-memory replacement): the row of no object.
 package io.realm.internal;
 
-import g.b.c0.n_2;
-
-public enum InvalidRow implements n_2 {
+public enum InvalidRow implements Row {
   INSTANCE;
 
   @Override

@@ -13,9 +13,9 @@ public class OsResults {
   }
 
   /** The row of the first object, or null when there is none. */
-  public UncheckedRow a() {
+  public UncheckedRow firstUncheckedRow() {
     if (objects.isEmpty()) return null;
     long index = table.indexOf(objects.get(0));
-    return index < 0 ? null : UncheckedRow.a(table.b, table, index);
+    return index < 0 ? null : UncheckedRow.getByRowIndex(table.context, table, index);
   }
 }

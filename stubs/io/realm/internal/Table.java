@@ -5,12 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Table {
-  /** The table's handle (its number in the schema). */
-  public final long b;
+  /** The table's native context (its number in the schema). */
+  public final long context;
   public final List<Object> rows = new ArrayList<>();
 
   public Table(long handle) {
-    b = handle;
+    context = handle;
   }
 
   /** The row index of this very object, or -1. */

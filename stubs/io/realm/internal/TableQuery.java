@@ -7,17 +7,17 @@ import java.util.function.Predicate;
 
 public class TableQuery {
   /** The query's handle; there is no native side, so it is the table's. */
-  public final long b;
+  public final long nativePtr;
   public final Table table;
   public final List<Predicate<Object>> conditions = new ArrayList<>();
 
   public TableQuery(Table table) {
     this.table = table;
-    b = table.b;
+    nativePtr = table.context;
   }
 
   /** Fields are checked as conditions are added, so nothing is left to validate. */
-  public void a() {
+  public void validateQuery() {
   }
 
   /** The table index of the first row at or after start that meets every condition, or -1. */

@@ -1,9 +1,7 @@
 // Stand-in for the Realm database (part of a small in-memory replacement): a row of a table.
 package io.realm.internal;
 
-import g.b.c0.n_2;
-
-public class UncheckedRow implements n_2 {
+public class UncheckedRow implements Row {
   public final Table table;
   private final long index;
 
@@ -12,8 +10,8 @@ public class UncheckedRow implements n_2 {
     this.index = index;
   }
 
-  /** The row at index; the table handle is not needed, the table itself is given. */
-  public static UncheckedRow a(long tableHandle, Table table, long index) {
+  /** The row at index; the context is not needed, the table itself is given. */
+  public static UncheckedRow getByRowIndex(long context, Table table, long index) {
     return new UncheckedRow(table, index);
   }
 

@@ -14,7 +14,7 @@ import com.raldator.dailyremindertocheckin_android.base.BaseActivity;
 import com.raldator.dailyremindertocheckin_android.util.DataDB;
 import com.raldator.dailyremindertocheckin_android.util.DialogUtil;
 
-import g.b.n_2;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -40,7 +40,7 @@ public class AddHobbyActivity extends BaseActivity implements View.OnClickListen
     public int icon = ICONS[0];
     public long createDate;
     public DataDB dataDB;
-    public n_2 realm;
+    public Realm realm;
 
     @Override
     public int getLayoutId() {
@@ -49,7 +49,7 @@ public class AddHobbyActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        realm = n_2.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         et_name = findViewById(R.id.et_name);
         ll_icons = findViewById(R.id.ll_icons);
         tv_start_time = findViewById(R.id.tv_start_time);
@@ -105,10 +105,10 @@ public class AddHobbyActivity extends BaseActivity implements View.OnClickListen
             DialogUtil.setChooseWeek(this, frequency.replace("、", ""), realm, createDate);
         } else if (id == R.id.tv_delete) {
             DialogUtil.setDeleteDialog(this, () -> {
-                realm.a();
+                realm.beginTransaction();
                 DataDB.getTheMomentList(realm, createDate).deleteAllFromRealm();
-                new RealmQuery<>(realm, DataDB.class).a("type", 0).a("create_date", createDate).a().deleteAllFromRealm();
-                realm.c();
+                new RealmQuery<>(realm, DataDB.class).equalTo("type", 0).equalTo("create_date", createDate).findAll().deleteAllFromRealm();
+                realm.commitTransaction();
                 requestPermission(0);
             });
         } else if (id == R.id.tv_save) {
@@ -127,7 +127,7 @@ public class AddHobbyActivity extends BaseActivity implements View.OnClickListen
         if (dataDB == null) {
             DataDB.saveEvent(realm, name, time, frequency, timeLong, icon);
         } else {
-            realm.a();
+            realm.beginTransaction();
             dataDB.setName(name);
             dataDB.setIcon(icon);
             dataDB.setTime(time);
@@ -135,8 +135,8 @@ public class AddHobbyActivity extends BaseActivity implements View.OnClickListen
             dataDB.setRepeat(frequency);
             // Open days are dropped so the check-in tab remakes them for the new start, duration
             // and weekdays; days already checked in stay.
-            new RealmQuery<>(realm, DataDB.class).a("type", 1).a("eventCreateDate", createDate).a("isCheckIn", false).a().deleteAllFromRealm();
-            realm.c();
+            new RealmQuery<>(realm, DataDB.class).equalTo("type", 1).equalTo("eventCreateDate", createDate).equalTo("isCheckIn", false).findAll().deleteAllFromRealm();
+            realm.commitTransaction();
         }
         requestPermission(0);
         finish();

@@ -21,7 +21,7 @@ import com.raldator.dailyremindertocheckin_android.view.DayPickerView;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 import app.calendar.view.MonthView;
-import g.b.n_2;
+import io.realm.Realm;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -39,15 +39,15 @@ public class CheckInTest extends AppTest {
 
     /** Stores a habit as AddHobbyActivity does and returns its id. */
     static long habit(String name, String start, String repeat, String timeLong) throws InterruptedException {
-        DataDB.saveEvent(n_2.getDefaultInstance(), name, start, repeat, timeLong, R.drawable.hobby_icon_1);
+        DataDB.saveEvent(Realm.getDefaultInstance(), name, start, repeat, timeLong, R.drawable.hobby_icon_1);
         Thread.sleep(2);
-        List<DataDB> all = DataDB.getAllDate(n_2.getDefaultInstance());
+        List<DataDB> all = DataDB.getAllDate(Realm.getDefaultInstance());
         return all.get(all.size() - 1).getCreate_date();
     }
 
     static List<String> rows(long id) {
         List<String> dates = new ArrayList<>();
-        for (DataDB row : DataDB.getTheMomentList(n_2.getDefaultInstance(), id)) dates.add(row.getDate());
+        for (DataDB row : DataDB.getTheMomentList(Realm.getDefaultInstance(), id)) dates.add(row.getDate());
         return dates;
     }
 
@@ -159,13 +159,13 @@ public class CheckInTest extends AppTest {
         assertEquals(1, cycle(f, day(0)));
 
         tap(row(f, 0).srtl_event);
-        assertTrue(DataDB.getTheMomentDate(n_2.getDefaultInstance(), day(0)).get(0).isCheckIn());
+        assertTrue(DataDB.getTheMomentDate(Realm.getDefaultInstance(), day(0)).get(0).isCheckIn());
         assertEquals(R.mipmap.icon_check_on, resId(row(f, 0).iv_choose.getDrawable()));
         assertEquals(2, cycle(f, day(0)));
         assertEquals(1, main.myHabbyFragment.records.get(0).checkDay);
 
         tap(row(f, 0).srtl_event);
-        assertFalse(DataDB.getTheMomentDate(n_2.getDefaultInstance(), day(0)).get(0).isCheckIn());
+        assertFalse(DataDB.getTheMomentDate(Realm.getDefaultInstance(), day(0)).get(0).isCheckIn());
         assertEquals(R.mipmap.icon_check_off, resId(row(f, 0).iv_choose.getDrawable()));
         assertEquals(1, cycle(f, day(0)));
         assertEquals(0, main.myHabbyFragment.records.get(0).checkDay);
@@ -173,7 +173,7 @@ public class CheckInTest extends AppTest {
         tap(cell(f, day(-1)).csl_item_calendar);
         assertEquals(R.mipmap.icon_check_close, resId(row(f, 0).iv_choose.getDrawable()));
         tap(row(f, 0).srtl_event);
-        assertFalse(DataDB.getTheMomentDate(n_2.getDefaultInstance(), day(-1)).get(0).isCheckIn());
+        assertFalse(DataDB.getTheMomentDate(Realm.getDefaultInstance(), day(-1)).get(0).isCheckIn());
         assertEquals(1, cycle(f, day(-1)));
         assertEquals(View.VISIBLE, f.rtl_tips_pass.getVisibility());
         later(2100);
@@ -183,7 +183,7 @@ public class CheckInTest extends AppTest {
     @Test
     public void stripShowsEachDaysStateAndPicksADay() throws Exception {
         long id = habit("读书", day(-2), ALL, "永远");
-        DataDB.saveCheckIn(n_2.getDefaultInstance(), day(-1), id, true);
+        DataDB.saveCheckIn(Realm.getDefaultInstance(), day(-1), id, true);
         MainActivity main = startMain(40);
         CheckInFragment f = main.checkInFragment;
         LocalDate first = LocalDate.now().minusDays(40).withDayOfMonth(1);
@@ -249,7 +249,7 @@ public class CheckInTest extends AppTest {
         assertEquals(day(-3), f.tv_date.getText().toString());
         assertEquals(View.VISIBLE, f.tv_back_today.getVisibility());
         assertEquals(1, f.eventAdapter.getItemCount());
-        assertEquals(day(-3), DataDB.getTheMomentDate(n_2.getDefaultInstance(), day(-3)).get(0).getDate());
+        assertEquals(day(-3), DataDB.getTheMomentDate(Realm.getDefaultInstance(), day(-3)).get(0).getDate());
     }
 
     @Test

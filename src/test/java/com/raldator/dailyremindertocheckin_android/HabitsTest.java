@@ -24,7 +24,7 @@ import com.raldator.dailyremindertocheckin_android.util.CommonUtil;
 import com.raldator.dailyremindertocheckin_android.util.DataDB;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
-import g.b.n_2;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -48,19 +48,19 @@ public class HabitsTest extends AppTest {
         db.setTime(start);
         db.setTimeLong(length);
         db.setRepeat(AddHobbyActivity.EVERY_DAY);
-        n_2 realm = n_2.getDefaultInstance();
-        realm.a();
-        realm.a(db);
-        realm.c();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealm(db);
+        realm.commitTransaction();
     }
 
     /** Check-in rows of a habit for `days` days from its start, checked except the one at `open`. */
     static void checkIns(long id, int startOffset, int days, int open) {
-        for (int i = 0; i < days; i++) DataDB.saveCheckIn(n_2.getDefaultInstance(), day(startOffset + i), id, i != open);
+        for (int i = 0; i < days; i++) DataDB.saveCheckIn(Realm.getDefaultInstance(), day(startOffset + i), id, i != open);
     }
 
     static int rows(int type) {
-        return new RealmQuery<>(n_2.getDefaultInstance(), DataDB.class).a("type", type).a().size();
+        return new RealmQuery<>(Realm.getDefaultInstance(), DataDB.class).equalTo("type", type).findAll().size();
     }
 
     static MyHabbyFragment habitsTab(MainActivity main) {

@@ -23,7 +23,7 @@ import com.pvqwy.sxke.qgv.R;
 
 import common.app.ui.adapter.EventTouchListener;
 
-import g.b.n_2;
+import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.text.SimpleDateFormat;
@@ -41,9 +41,9 @@ public class EventAdapter extends RecyclerView.Adapter {
     public EventCallback callback;
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.M.d");
     public RealmResults<DataDB> dataList;
-    public n_2 dataManager;
+    public Realm dataManager;
     
-    public EventAdapter(Activity activity, RealmResults<DataDB> data_manage, n_2 dataManager, EventCallback callback) {
+    public EventAdapter(Activity activity, RealmResults<DataDB> data_manage, Realm dataManager, EventCallback callback) {
         this.activity = activity;
         this.dataList = data_manage;
         this.dataManager = dataManager;
@@ -101,15 +101,15 @@ public class EventAdapter extends RecyclerView.Adapter {
                     ((MainActivity) activity).requestPermission(7);
                     return;
                 }
-                // The toggle runs between a() and c() on the data manager, and the callback and
-                // event fire only after c().
-                dataManager.a();
+                // The toggle runs inside a transaction on the data manager, and the callback and
+                // event fire only after it is committed.
+                dataManager.beginTransaction();
                 if (dataList.get(viewHolder.getAdapterPosition()).isCheckIn()) {
                     dataList.get(viewHolder.getAdapterPosition()).setCheckIn(false);
                 } else {
                     dataList.get(viewHolder.getAdapterPosition()).setCheckIn(true);
                 }
-                dataManager.c();
+                dataManager.commitTransaction();
                 callback.onSelect();
                 EventBus.getDefault().post(new MessageEvent(2));
             }

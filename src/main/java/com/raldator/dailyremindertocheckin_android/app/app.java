@@ -13,7 +13,7 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 import common.base.app.util.AppInfo;
 
-import g.b.n_2;
+import io.realm.Realm;
 
 /**
  * The application: sets up the libraries, and shows the splash ad when the app comes back from
@@ -33,7 +33,7 @@ public class app extends Application {
         PreferenceUtil.init(this);
         BFYConfig.init(this);
         ToastUtils.init(this);
-        n_2.init(this);
+        Realm.init(this);
         adManager.isHaveAd = Boolean.parseBoolean(BFYConfig.getOtherParamsForKey("isHaveAd", "false"));
         config.tipsEnabled = Boolean.parseBoolean(BFYConfig.getOtherParamsForKey("tipsEnabled", "false"));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

@@ -1,20 +1,19 @@
 package com.raldator.dailyremindertocheckin_android.util;
 
-import com.google.gson.Gson;
-
-import g.b.a;
-import g.b.b0;
-import g.b.c0.m_2;
-import g.b.l_2;
-import g.b.n_2;
-import g.b.t;
-import g.b.u;
-import io.realm.RealmResults;
-import g.b.y;
-
+import io.realm.BaseRealm;
+import io.realm.OrderedRealmCollectionImpl;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.RealmSchema;
 import io.realm.Sort;
+import io.realm.com_raldator_dailyremindertocheckin_android_util_DataDBRealmProxyInterface;
 import io.realm.internal.InvalidRow;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
 import io.realm.internal.UncheckedRow;
@@ -28,7 +27,7 @@ import java.util.Date;
  * type 0 打卡数据
  * type 1 打卡记录
  */
-public class DataDB extends u implements b0 {
+public class DataDB extends RealmObject implements com_raldator_dailyremindertocheckin_android_util_DataDBRealmProxyInterface {
   public int type;//是打卡内容还是打卡记录  0打卡内容 1打卡记录
   public Long create_date;//当前打卡时间
   public String time;
@@ -45,85 +44,85 @@ public class DataDB extends u implements b0 {
 
 
   /**
-   * Every query calls mRealm.b() first, before a RealmQuery is built on it.
+   * Every query calls mRealm.checkIfValid() first, before a RealmQuery is built on it.
    */
-  public static RealmResults<DataDB> getAllDate(n_2 mRealm) {
-    mRealm.b();
+  public static RealmResults<DataDB> getAllDate(Realm mRealm) {
+    mRealm.checkIfValid();
     RealmQuery realmQuery;
     realmQuery = new RealmQuery(mRealm, DataDB.class);
-    realmQuery.a("type", 0);
-    return realmQuery.a();
+    realmQuery.equalTo("type", 0);
+    return realmQuery.findAll();
   }
 
   //生效期
-  public static RealmResults<DataDB> getAllDateLifetime(n_2 mRealm) {
-    mRealm.b();
+  public static RealmResults<DataDB> getAllDateLifetime(Realm mRealm) {
+    mRealm.checkIfValid();
     RealmQuery realmQuery;
     realmQuery = new RealmQuery(mRealm, DataDB.class);
-    realmQuery.a("type", 0);
+    realmQuery.equalTo("type", 0);
     // Sorted by "timeMore", a field this class does not declare.
-    return realmQuery.a().a("timeMore", Sort.DESCENDING);
+    return realmQuery.findAll().sort("timeMore", Sort.DESCENDING);
   }
 
   //生效期，同年
-  public static RealmResults<DataDB> getAllDateTodayYear(n_2 mRealm) {
+  public static RealmResults<DataDB> getAllDateTodayYear(Realm mRealm) {
     // Filters on the current year, formatted as four digits, for example "2024"; "year" and
     // "isTodayYear" are not declared here either.
     SimpleDateFormat format = new SimpleDateFormat("yyyy");
     String time = format.format(new Date());
 
-    mRealm.b();
+    mRealm.checkIfValid();
     RealmQuery realmQuery;
     realmQuery = new RealmQuery(mRealm, DataDB.class);
-    realmQuery.a("type", 0);
-    realmQuery.a("year", time);
-    realmQuery.a("isTodayYear", true);
-    return realmQuery.a().a("time", Sort.ASCENDING);
+    realmQuery.equalTo("type", 0);
+    realmQuery.equalTo("year", time);
+    realmQuery.equalTo("isTodayYear", true);
+    return realmQuery.findAll().sort("time", Sort.ASCENDING);
   }
 
   /**
    * Looks up the row whose create_date matches, across both types; returns null when none matches
    * or when the query is for values.
    */
-  public static DataDB getTheMomentDate(n_2 mRealm, Long creatTime) {
+  public static DataDB getTheMomentDate(Realm mRealm, Long creatTime) {
 
-    mRealm.b();
+    mRealm.checkIfValid();
 
     RealmQuery realmQuery;
     realmQuery = new RealmQuery(mRealm, DataDB.class); // 查询表中解析对象
-    realmQuery.a("create_date", creatTime);
+    realmQuery.equalTo("create_date", creatTime);
     // 取第一条匹配的记录，没有时返回 null
-    realmQuery.b.b();
-    boolean forValues = realmQuery.f;
-    t objectRealmModel = null;
+    realmQuery.realm.checkIfValid();
+    boolean forValues = realmQuery.forValues;
+    RealmModel objectRealmModel = null;
     if (!forValues) {
       long rowIndex;
       // With an ordering set, the first row comes from the sorted results; without one, the first
       // match is taken straight from the table.
-      if (!DescriptorOrdering.nativeIsEmpty(realmQuery.g_3.a)) {
-        l_2 results = realmQuery.a();
-        UncheckedRow firstRow = results.d.a();
-        g.b.c0.l_2 proxy = (g.b.c0.l_2) (firstRow != null ? results.a.a(results.b, results.c, firstRow) : null);
+      if (!DescriptorOrdering.nativeIsEmpty(realmQuery.queryDescriptors.nativePtr)) {
+        OrderedRealmCollectionImpl results = realmQuery.findAll();
+        UncheckedRow firstRow = results.osResults.firstUncheckedRow();
+        RealmObjectProxy proxy = (RealmObjectProxy) (firstRow != null ? results.baseRealm.get(results.classSpec, results.className, firstRow) : null);
         if (proxy != null) {
-          rowIndex = proxy.a().c.getIndex();
+          rowIndex = proxy.realmGet$proxyState().row.getIndex();
         } else {
           rowIndex = -1L;
         }
       } else {
-        TableQuery tableQuery = realmQuery.c;
-        tableQuery.a();
-        rowIndex = tableQuery.nativeFind(tableQuery.b, 0L);
+        TableQuery tableQuery = realmQuery.query;
+        tableQuery.validateQuery();
+        rowIndex = tableQuery.nativeFind(tableQuery.nativePtr, 0L);
       }
       // Any negative index means no match, and the method then returns null.
       if (rowIndex >= 0L) {
-        a baseRealm = realmQuery.b;
-        Class modelClass = realmQuery.e;
-        Table table = baseRealm.i().b(modelClass);
-        m_2 mediator = baseRealm.b_3.j;
-        g.b.c0.n_2 row = rowIndex != -1L ? UncheckedRow.a(table.b, table, rowIndex) : InvalidRow.INSTANCE;
-        y schema = baseRealm.i();
-        schema.a();
-        objectRealmModel = mediator.a(modelClass, baseRealm, row, schema.f.a(modelClass), false, Collections.emptyList());
+        BaseRealm baseRealm = realmQuery.realm;
+        Class modelClass = realmQuery.clazz;
+        Table table = baseRealm.getSchema().getTable(modelClass);
+        RealmProxyMediator mediator = baseRealm.configuration.schemaMediator;
+        Row row = rowIndex != -1L ? UncheckedRow.getByRowIndex(table.context, table, rowIndex) : InvalidRow.INSTANCE;
+        RealmSchema schema = baseRealm.getSchema();
+        schema.checkIndices();
+        objectRealmModel = mediator.newInstance(modelClass, baseRealm, row, schema.columnIndices.getColumnInfo(modelClass), false, Collections.emptyList());
       }
     }
     return (DataDB) objectRealmModel;
@@ -132,52 +131,52 @@ public class DataDB extends u implements b0 {
   /**
    * All records of one event, whether checked in or not.
    */
-  public static RealmResults<DataDB> getTheMomentList(n_2 mRealm, long createEventTime) {
-    mRealm.b();
+  public static RealmResults<DataDB> getTheMomentList(Realm mRealm, long createEventTime) {
+    mRealm.checkIfValid();
     RealmQuery realmQuery;
     realmQuery = new RealmQuery(mRealm, DataDB.class); // 查询表中解析对象
-    realmQuery.a("type", 1);
-    realmQuery.a("eventCreateDate", createEventTime);
-    return realmQuery.a();
+    realmQuery.equalTo("type", 1);
+    realmQuery.equalTo("eventCreateDate", createEventTime);
+    return realmQuery.findAll();
   }
 
-  public static RealmResults<DataDB> getTheMomentListTrue(n_2 mRealm, long createEventTime) {
-    mRealm.b();
+  public static RealmResults<DataDB> getTheMomentListTrue(Realm mRealm, long createEventTime) {
+    mRealm.checkIfValid();
     RealmQuery realmQuery;
     realmQuery = new RealmQuery(mRealm, DataDB.class); // 查询表中解析对象
-    realmQuery.a("type", 1);
-    realmQuery.a("isCheckIn", true);
-    realmQuery.a("eventCreateDate", createEventTime);
-    return realmQuery.a();
+    realmQuery.equalTo("type", 1);
+    realmQuery.equalTo("isCheckIn", true);
+    realmQuery.equalTo("eventCreateDate", createEventTime);
+    return realmQuery.findAll();
   }
 
   /**
    * True if at least one row of the given type exists.
    */
-  public static boolean isHave(n_2 mRealm, int type) {
-    mRealm.b();
+  public static boolean isHave(Realm mRealm, int type) {
+    mRealm.checkIfValid();
     RealmQuery realmQuery = new RealmQuery(mRealm, DataDB.class);
-    realmQuery.a("type", type);
-    RealmResults results = realmQuery.a();
+    realmQuery.equalTo("type", type);
+    RealmResults results = realmQuery.findAll();
     return results.size() > 0;
   }
 
   /**
    * All records for one date string, matched exactly as stored by saveCheckIn.
    */
-  public static RealmResults<DataDB> getTheMomentDate(n_2 mRealm, String date) {
-    mRealm.b();
+  public static RealmResults<DataDB> getTheMomentDate(Realm mRealm, String date) {
+    mRealm.checkIfValid();
     RealmQuery realmQuery;
     realmQuery = new RealmQuery(mRealm, DataDB.class); // 查询表中解析对象
-    realmQuery.a("type", 1);
-    realmQuery.a("Date", date);
-    return realmQuery.a();
+    realmQuery.equalTo("type", 1);
+    realmQuery.equalTo("Date", date);
+    return realmQuery.findAll();
   }
 
   /**
    * 创建新事件
    */
-  public static void saveEvent(n_2 mRealm, String name, String time, String repeat, String timeLong, int icon) {
+  public static void saveEvent(Realm mRealm, String name, String time, String repeat, String timeLong, int icon) {
     //保存创建的事件
     DataDB db = new DataDB();
     db.setType(0);//0 打卡事件
@@ -189,18 +188,15 @@ public class DataDB extends u implements b0 {
     db.setRepeat(repeat);
     db.setTimeLong(timeLong);
     db.setIcon(icon);
-    // The write is wrapped in a transaction begun by a() and ended by c().
-    mRealm.a();
-    mRealm.a(db);
-    mRealm.c();
+    mRealm.beginTransaction();
+    mRealm.copyToRealm(db);
+    mRealm.commitTransaction();
   }
 
   /**
    * 保存打卡记录
    */
-  public static void saveCheckIn(n_2 mRealm, String Date, long createDate, boolean isCheckIn) {
-    // This Gson instance is never used.
-    Gson gson = new Gson();
+  public static void saveCheckIn(Realm mRealm, String Date, long createDate, boolean isCheckIn) {
     DataDB db = new DataDB();
     db.setType(1);//1 打卡记录
     // The record gets its own timestamp; the event link is set separately below.
@@ -208,9 +204,9 @@ public class DataDB extends u implements b0 {
     db.setEventCreateDate(createDate);//打卡事件创建时间
     db.setCheckIn(isCheckIn);
     db.setDate(Date);//打卡日期
-    mRealm.a();
-    mRealm.a(db);
-    mRealm.c();
+    mRealm.beginTransaction();
+    mRealm.copyToRealm(db);
+    mRealm.commitTransaction();
   }
 
   public DataDB() {

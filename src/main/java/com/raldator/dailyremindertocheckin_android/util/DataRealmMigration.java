@@ -1,14 +1,14 @@
 package com.raldator.dailyremindertocheckin_android.util;
 
-import g.b.d_2;
-import g.b.y;
+import io.realm.DynamicRealm;
+import io.realm.RealmSchema;
 
 public class DataRealmMigration {
     /**
      * Nothing is migrated; the schema is fetched but left unchanged for every version step.
      */
-    public void migrate(d_2 realm, long oldVersion, long newVersion) {
-        y schema = realm.i;
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+        RealmSchema schema = realm.schema;
 
     }
 }

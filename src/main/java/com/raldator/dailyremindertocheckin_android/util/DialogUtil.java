@@ -36,7 +36,7 @@ import com.pvqwy.sxke.qgv.R;
 
 import f.g.a.l_2;
 
-import g.b.n_2;
+import io.realm.Realm;
 
 import java.io.File;
 import java.io.IOException;
@@ -888,7 +888,7 @@ public class DialogUtil {
      * Opens the weekday picker. repeat holds the selected labels while the dialog is open, and
      * realmHandle and id locate the habit for the start-time check in setText.
      */
-    public static void setChooseWeek(AddHobbyActivity activity, String name, n_2 realmHandle, long id) {
+    public static void setChooseWeek(AddHobbyActivity activity, String name, Realm realmHandle, long id) {
         repeat = name;
         // temp collects the joined result for the save button. It is cleared here each time the
         // dialog opens.
@@ -1030,7 +1030,7 @@ public class DialogUtil {
      * Toggles one weekday button. It is refused when the stored habit has already started, or when
      * the tap would deselect the last remaining day.
      */
-    public static void setText(AddHobbyActivity activity, TextView textView, n_2 realmHandle, long id) {
+    public static void setText(AddHobbyActivity activity, TextView textView, Realm realmHandle, long id) {
         DataDB dataDB = DataDB.getTheMomentDate(realmHandle, id);
         if (dataDB != null) {
             try {

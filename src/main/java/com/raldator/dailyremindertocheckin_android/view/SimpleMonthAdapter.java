@@ -13,7 +13,7 @@ import app.calendar.view.MonthView;
 import com.raldator.dailyremindertocheckin_android.bean.CardItem;
 import com.raldator.dailyremindertocheckin_android.util.DataDB;
 
-import g.b.n_2;
+import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
     public Calendar firstMonth;
     public int count;
     public DatePickerController controller;
-    public n_2 realm = n_2.getDefaultInstance();
+    public Realm realm = Realm.getDefaultInstance();
 
     public SimpleMonthAdapter(Context context, TypedArray typedArray, DayPickerView.DataModel dataModel, Calendar firstMonth, int count) {
         this.context = context;

@@ -20,7 +20,7 @@ import com.raldator.dailyremindertocheckin_android.util.DataDB;
 import com.raldator.dailyremindertocheckin_android.util.DialogUtil;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
-import g.b.n_2;
+import io.realm.Realm;
 
 import io.realm.RealmResults;
 
@@ -47,7 +47,7 @@ public class RecordHolderCreator implements HolderCreator<RecordBean> {
         ((TextView) view.findViewById(R.id.tv_total_times)).setText(data.getCheckDay() + "");
         ((TextView) view.findViewById(R.id.tv_remain_times)).setText(remainDays(data));
 
-        RealmResults<DataDB> checkIns = DataDB.getTheMomentList(n_2.getDefaultInstance(), data.getCreate_date());
+        RealmResults<DataDB> checkIns = DataDB.getTheMomentList(Realm.getDefaultInstance(), data.getCreate_date());
         RecyclerView recycleview = view.findViewById(R.id.recycleview);
         if (checkIns.size() == 0) {
             recycleview.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.raldator.dailyremindertocheckin_android.util.MessageEvent;
 
-import g.b.n_2;
+import io.realm.Realm;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * EventBus messages to the listener set by the fragment.
  */
 public abstract class BaseFragment extends Fragment {
-    public n_2 realm;
+    public Realm realm;
     public Unbinder unbinder;
     public MessageEventListener messageEventListener;
 
@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
-        realm = n_2.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         return view;
     }
 

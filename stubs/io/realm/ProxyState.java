@@ -1,10 +1,12 @@
 // Stand-in for the Realm database (part of a small in-memory replacement): a stored object's row.
-package g.b;
+package io.realm;
+
+import io.realm.internal.Row;
 
 public class ProxyState {
-  public final g.b.c0.n_2 c;
+  public final Row row;
 
-  public ProxyState(g.b.c0.n_2 row) {
-    c = row;
+  public ProxyState(Row row) {
+    this.row = row;
   }
 }

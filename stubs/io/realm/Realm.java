@@ -1,38 +1,36 @@
 // Stand-in for the Realm database (part of a small in-memory replacement): the realm the app uses.
-package g.b;
+package io.realm;
 
 import android.content.Context;
 
-public class n_2 extends a {
-  private static n_2 instance;
+public class Realm extends BaseRealm {
+  private static Realm instance;
 
   /** Opens a fresh, empty store; called once at app start. */
   public static void init(Context context) {
     if (instance != null) instance.closed = true;
-    instance = new n_2();
+    instance = new Realm();
   }
 
-  public static n_2 getDefaultInstance() {
-    if (instance == null) throw new IllegalStateException("Call n_2.init(Context) before getDefaultInstance().");
+  public static Realm getDefaultInstance() {
+    if (instance == null) throw new IllegalStateException("Call Realm.init(Context) before getDefaultInstance().");
     return instance;
   }
 
-  /** Begins a transaction. */
-  public void a() {
-    b();
+  public void beginTransaction() {
+    checkIfValid();
     inTransaction = true;
   }
 
   /** Stores the object itself (by reference), so later changes to it are kept. */
-  public <E extends t> E a(E object) {
-    b();
+  public <E extends RealmModel> E copyToRealm(E object) {
+    checkIfValid();
     if (!inTransaction) throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
-    i().b(object.getClass()).rows.add(object);
+    getSchema().getTable(object.getClass()).rows.add(object);
     return object;
   }
 
-  /** Commits the transaction. */
-  public void c() {
+  public void commitTransaction() {
     inTransaction = false;
   }
 }

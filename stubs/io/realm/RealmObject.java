@@ -1,5 +1,5 @@
 // Stand-in for the Realm database (part of a small in-memory replacement): the model base class.
-package g.b;
+package io.realm;
 
-public abstract class u implements t {
+public abstract class RealmObject implements RealmModel {
 }

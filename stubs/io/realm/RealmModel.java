@@ -1,5 +1,5 @@
 // Stand-in for the Realm database (part of a small in-memory replacement): the model interface.
-package g.b;
+package io.realm;
 
-public interface t {
+public interface RealmModel {
 }

@@ -1,8 +1,8 @@
 // Stand-in for the Realm database (part of a small in-memory replacement): a realm's settings, holding its mediator.
-package g.b;
+package io.realm;
 
-import g.b.c0.m_2;
+import io.realm.internal.RealmProxyMediator;
 
 public class RealmConfiguration {
-  public final m_2 j = new m_2();
+  public final RealmProxyMediator schemaMediator = new RealmProxyMediator();
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Realm database (part of a small in-memory replacement): a table row.
-package g.b.c0;
+package io.realm.internal;
 
-public interface n_2 {
+public interface Row {
   long getIndex();
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Realm database (part of a small in-memory replacement): a model class's columns, its declared fields.
-package g.b.c0;
+package io.realm.internal;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;

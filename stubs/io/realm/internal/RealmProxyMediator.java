@@ -1,15 +1,14 @@
 // Stand-in for the Realm database (part of a small in-memory replacement): the mediator that turns a row into its object.
-package g.b.c0;
+package io.realm.internal;
 
-import g.b.a;
-import g.b.t;
-import io.realm.internal.UncheckedRow;
+import io.realm.BaseRealm;
+import io.realm.RealmModel;
 
 import java.util.List;
 
-public class m_2 {
+public class RealmProxyMediator {
   /** The stored object of the row, or null for an invalid row. */
-  public <E extends t> E a(Class<E> clazz, a realm, n_2 row, ColumnInfo columns, boolean acceptDefaultValue, List<String> excludeFields) {
+  public <E extends RealmModel> E newInstance(Class<E> clazz, BaseRealm realm, Row row, ColumnInfo columns, boolean acceptDefaultValue, List<String> excludeFields) {
     if (!(row instanceof UncheckedRow)) return null;
     UncheckedRow r = (UncheckedRow) row;
     return clazz.cast(r.table.rows.get((int) r.getIndex()));

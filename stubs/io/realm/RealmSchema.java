@@ -1,21 +1,21 @@
 // Stand-in for the Realm database (part of a small in-memory replacement): the schema, one table per model class.
-package g.b;
+package io.realm;
 
-import g.b.c0.ColumnIndices;
+import io.realm.internal.ColumnIndices;
 import io.realm.internal.Table;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class y {
-  public final ColumnIndices f = new ColumnIndices();
+public class RealmSchema {
+  public final ColumnIndices columnIndices = new ColumnIndices();
   private final Map<Class<?>, Table> tables = new HashMap<>();
 
   /** Column info is read from the model classes on demand, so there is nothing to prepare. */
-  public void a() {
+  public void checkIndices() {
   }
 
-  public Table b(Class<?> clazz) {
+  public Table getTable(Class<?> clazz) {
     Table table = tables.get(clazz);
     if (table == null) {
       table = new Table(tables.size() + 1);

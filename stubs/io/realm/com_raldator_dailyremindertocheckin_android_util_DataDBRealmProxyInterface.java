@@ -1,7 +1,7 @@
 // Stand-in for the Realm database (part of a small in-memory replacement): DataDB's field getters.
-package g.b;
+package io.realm;
 
-public interface b0 {
+public interface com_raldator_dailyremindertocheckin_android_util_DataDBRealmProxyInterface {
   String realmGet$Date();
 
   boolean realmGet$isCheckIn();
