@@ -616,7 +616,7 @@ public class MonthView extends View {
                 ((DateActivity) context).handleAction(6);
             } else if (CommonUtil.isDateOneBiggerDate(chooseTime, PreferenceUtil.getString("start_use", "")).equals("小于")) {
                 // 早于开始使用的日期
-                ToastUtils.a("该时间未开始使用日常提醒打卡！");
+                ToastUtils.showShort("该时间未开始使用日常提醒打卡！");
 
             } else {
                 // 保存选中的日期

@@ -119,7 +119,7 @@ public class AddHobbyActivity extends BaseActivity implements View.OnClickListen
     public void save() {
         String name = et_name.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.a("请输入习惯名称");
+            ToastUtils.showShort("请输入习惯名称");
             return;
         }
         String time = tv_start_time.getText().toString();

@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
             super.onBackPressed();
         } else {
             lastBackPressTime = System.currentTimeMillis();
-            ToastUtils.a(R.string.toast_exist_app);
+            ToastUtils.showShort(R.string.toast_exist_app);
         }
     }
 

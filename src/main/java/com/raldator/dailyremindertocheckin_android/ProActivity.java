@@ -33,7 +33,7 @@ public class ProActivity extends BaseActivity {
                 if (paid) {
                     DialogUtil.set_vip_success(this);
                 } else {
-                    ToastUtils.a("支付未完成");
+                    ToastUtils.showShort("支付未完成");
                 }
             });
         });

@@ -47,7 +47,7 @@ public class ClickListener implements View.OnClickListener {
             } else {
                 try {
                     String version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-                    ToastUtils.a(AppInfo.getAppName() + " v" + version);
+                    ToastUtils.showShort(AppInfo.getAppName() + " v" + version);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }

@@ -25,7 +25,6 @@ import io.realm.Realm;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -238,7 +237,7 @@ public class CheckInTest extends AppTest {
         assertEquals(CommonUtil.getYearMonthDay(start, 1) - 1, first.month);
 
         tapDay(picker, day(-daysAgo - 1));
-        assertEquals("该时间未开始使用日常提醒打卡！", ShadowToast.getTextOfLatestToast());
+        assertEquals("该时间未开始使用日常提醒打卡！", toast());
         tapDay(picker, day(5));
         assertFalse(date.isFinishing());
         assertEquals(day(0), PreferenceUtil.getString("choose_day", ""));

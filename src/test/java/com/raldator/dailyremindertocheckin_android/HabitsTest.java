@@ -29,7 +29,6 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.YearMonth;
@@ -125,7 +124,7 @@ public class HabitsTest extends AppTest {
             else tap(inDialog(id));
         }
         tap(todayButton);
-        assertEquals("至少选中一天", ShadowToast.getTextOfLatestToast());
+        assertEquals("至少选中一天", toast());
         tap(inDialog(R.id.tv_save));
         assertEquals(today, add.frequency);
         assertEquals(today, add.tv_frequency.getText().toString());
@@ -152,7 +151,7 @@ public class HabitsTest extends AppTest {
         AddHobbyActivity add = start(AddHobbyActivity.class, null);
         add.et_name.setText("  ");
         tap(add, R.id.tv_save);
-        assertEquals("请输入习惯名称", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入习惯名称", toast());
         assertFalse(add.isFinishing());
         assertEquals(0, rows(0));
     }
@@ -170,7 +169,7 @@ public class HabitsTest extends AppTest {
 
         tap(edit.tv_frequency);
         tap(inDialog(R.id.tv_week_one));
-        assertEquals("开始和完成的习惯禁止修改重复时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("开始和完成的习惯禁止修改重复时间", toast());
         tap(inDialog(R.id.tv_save));
         assertEquals("每天", edit.tv_frequency.getText().toString());
         edit.et_name.setText("读书");
@@ -251,7 +250,7 @@ public class HabitsTest extends AppTest {
 
         tap(share.findViewById(R.id.tv_share));
         tap(inDialog(R.id.tvDeny));
-        assertEquals("请到设置-应用-权限管理中开启存储权限", ShadowToast.getTextOfLatestToast());
+        assertEquals("请到设置-应用-权限管理中开启存储权限", toast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         File pictures = new File(CommonUtil.getSDCardPath() + "/Pictures/");
@@ -260,7 +259,7 @@ public class HabitsTest extends AppTest {
         shadowOf(main.getApplication()).grantPermissions(STORAGE);
         main.onRequestPermissionsResult(1002, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         idle();
-        assertEquals(main.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.save_success), toast());
         String[] saved = pictures.list();
         assertEquals(1, saved.length);
         assertTrue(saved[0].endsWith(".png"));

@@ -78,7 +78,7 @@ public class SidePaneVipTest extends AppTest {
         int dialogs = ShadowDialog.getShownDialogs().size();
         tap(main, R.id.ll_about);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-        assertEquals(main.getString(R.string.app_name) + " v1.0", ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.app_name) + " v1.0", toast());
 
         tap(main, R.id.ll_moreapp);
         assertEquals(BFYConfig.getOtherParamsForKey("MoreAppUrl", ""), nextUrl(main));
@@ -206,7 +206,7 @@ public class SidePaneVipTest extends AppTest {
         tap(main, R.id.iv_vip);
         ProActivity pro = startNext(main, ProActivity.class);
         tap(pro, R.id.tv_buy);
-        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付未完成", toast());
         assertFalse(PreferenceUtil.getBoolean("is_vip", false));
         assertEquals(View.VISIBLE, main.iv_vip.getVisibility());
 
@@ -252,7 +252,7 @@ public class SidePaneVipTest extends AppTest {
         assertTrue(loading.isShowing());
         later(6000);
         assertFalse(loading.isShowing());
-        assertEquals("加载失败，请重试！", ShadowToast.getTextOfLatestToast());
+        assertEquals("加载失败，请重试！", toast());
         AdUtil.showRewardVideoAd(main, "", false, callBack);
         later(6000);
         assertTrue(rewards.isEmpty());
@@ -312,7 +312,7 @@ public class SidePaneVipTest extends AppTest {
 
         DialogUtil.setPermission(main, 2, callBack);
         assertEquals(explanation, lastDialog());
-        assertEquals("请到系统设置中开启相关权限！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请到系统设置中开启相关权限！", toast());
     }
 
     @Test

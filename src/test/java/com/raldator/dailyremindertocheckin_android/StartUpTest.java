@@ -13,7 +13,6 @@ import com.raldator.dailyremindertocheckin_android.app.app;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 public class StartUpTest extends AppTest {
 
@@ -75,7 +74,7 @@ public class StartUpTest extends AppTest {
         MainActivity main = startMain(5);
         main.onBackPressed();
         assertFalse(main.isFinishing());
-        assertEquals(main.getString(R.string.toast_exist_app), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.toast_exist_app), toast());
         main.lastBackPressTime -= 1500;
         main.onBackPressed();
         assertFalse(main.isFinishing());

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.raldator.dailyremindertocheckin_android.SplashActivity;
 import com.raldator.dailyremindertocheckin_android.SplashAdActivity;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
@@ -32,7 +32,7 @@ public class app extends Application {
         AppInfo.context = this;
         PreferenceUtil.init(this);
         BFYConfig.init(this);
-        ToastUtils.init(this);
+        Utils.init(this);
         Realm.init(this);
         adManager.isHaveAd = Boolean.parseBoolean(BFYConfig.getOtherParamsForKey("isHaveAd", "false"));
         config.tipsEnabled = Boolean.parseBoolean(BFYConfig.getOtherParamsForKey("tipsEnabled", "false"));

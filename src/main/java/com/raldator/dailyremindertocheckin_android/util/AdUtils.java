@@ -22,7 +22,7 @@ public class AdUtils {
      */
     public static void showRewardVideoAd(BaseActivity mActivity, int type, String loadingTxt, RewardCallBack rewardCallBack) {
         if (!BaseActivity.isNetworkConnected(mActivity)) {
-            ToastUtils.a("无网络连接！");
+            ToastUtils.showShort("无网络连接！");
             return;
         }
         //加载广告弹窗
@@ -47,7 +47,7 @@ public class AdUtils {
                     }
                 }, 500);
                 // This toast shows on timeout even if the ad reports a load failure later.
-                ToastUtils.b(R.string.net_error);
+                ToastUtils.showLong(R.string.net_error);
             }
         }.start();
         isShowAd = false;
@@ -118,7 +118,7 @@ public class AdUtils {
     /* 任务激励广告 */
     public static void showTaskRewardVideoAd(BaseActivity mActivity, int position, String loadingTxt, RewardCallBack rewardCallBack) {
         if (!BaseActivity.isNetworkConnected(mActivity)) {
-            ToastUtils.a("无网络连接！");
+            ToastUtils.showShort("无网络连接！");
             return;
         }
         //加载广告弹窗
@@ -142,7 +142,7 @@ public class AdUtils {
                             mWaitDialog.dismiss();
                     }
                 }, 500);
-                ToastUtils.b(R.string.net_error);
+                ToastUtils.showLong(R.string.net_error);
             }
         }.start();
         // Reset before each request so a flag left by an earlier ad cannot grant this reward.

@@ -1043,7 +1043,7 @@ public class DialogUtil {
                 // well.
                 if (start == null || System.currentTimeMillis() <= start.getTime()) {
                 } else {
-                    ToastUtils.a("开始和完成的习惯禁止修改重复时间");
+                    ToastUtils.showShort("开始和完成的习惯禁止修改重复时间");
                     return;
                 }
             } catch (ParseException e) {
@@ -1055,7 +1055,7 @@ public class DialogUtil {
             // the only day still selected, so removing it would leave no days, and the tap is
             // refused.
             if (repeat.length() == 3) {
-                ToastUtils.a("至少选中一天");
+                ToastUtils.showShort("至少选中一天");
                 return;
             }
             // Removing a label and appending one leave the string in tap order. The save handler
@@ -1087,79 +1087,79 @@ public class DialogUtil {
         switch (inter) {
             case 5:
                 if (PreferenceUtil.getBoolean("is_SettingFragment", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 6:
                 if (PreferenceUtil.getBoolean("is_WallPaperActivity", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 7:
                 if (PreferenceUtil.getBoolean("CutDiagramFragment", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 8:
                 if (PreferenceUtil.getBoolean("CropActivity", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 9:
                 if (PreferenceUtil.getBoolean("CutDiagramFragment1", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 10:
                 if (PreferenceUtil.getBoolean("CropActivity1", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 11:
                 if (PreferenceUtil.getBoolean("CropActivity2", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 12:
                 if (PreferenceUtil.getBoolean("CropActivity3", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 4:
                 if (PreferenceUtil.getBoolean("apk_permission", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 0:
                 if (PreferenceUtil.getBoolean("is_splash_phone", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 1:
                 if (PreferenceUtil.getBoolean("is_home_location", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 2:
                 if (PreferenceUtil.getBoolean("is_Shard_Activity", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 3:
                 if (PreferenceUtil.getBoolean("is_Shard_Activity1", false)) {
-                    ToastUtils.a("请到系统设置中开启相关权限！");
+                    ToastUtils.showShort("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
