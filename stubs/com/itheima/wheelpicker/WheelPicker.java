@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WheelPicker extends ScrollView {
-    public interface a {
+    public interface OnItemSelectedListener {
         void onItemSelected(WheelPicker picker, Object data, int position);
     }
 
@@ -23,7 +23,7 @@ public class WheelPicker extends ScrollView {
     private List<?> data = new ArrayList<>();
     private int selected;
     private Typeface typeface;
-    private a listener;
+    private OnItemSelectedListener listener;
 
     public WheelPicker(Context context) { this(context, null); }
 
@@ -64,7 +64,7 @@ public class WheelPicker extends ScrollView {
         for (int i = 0; i < rows.getChildCount(); i++) ((TextView) rows.getChildAt(i)).setTypeface(tf);
     }
 
-    public void setOnItemSelectedListener(a l) { listener = l; }
+    public void setOnItemSelectedListener(OnItemSelectedListener l) { listener = l; }
 
     private void select(int position) {
         selected = position;

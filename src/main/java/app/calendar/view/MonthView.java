@@ -379,14 +379,14 @@ public class MonthView extends View {
 
                 int year, month, day1;
 
-                int[] a = dayMarks.get(i).getA();
+                int[] date = dayMarks.get(i).getDate();
 
                 // An int array, when present, takes precedence. Its month is 1-based like the
                 // string.
-                if (a != null) {
-                    year = a[0];
-                    month = a[1] - 1;
-                    day1 = a[2];
+                if (date != null) {
+                    year = date[0];
+                    month = date[1] - 1;
+                    day1 = date[2];
                 } else {
                     // The fallback string is read at fixed positions, so it must be zero-padded as
                     // yyyy?MM?dd with one separator character.

@@ -8,7 +8,7 @@ public class DECBackground {
     public int type;
     public int num;
     public String time;
-    public int[] a;
+    public int[] date;
 
     public int getType() {
         return type;
@@ -22,7 +22,7 @@ public class DECBackground {
         return time;
     }
 
-    public int[] getA() {
-        return a;
+    public int[] getDate() {
+        return date;
     }
 }

@@ -331,11 +331,11 @@ public class DialogUtil {
                     }
                 }
 
-                wheelPickerOne.setOnItemSelectedListener(new WheelPicker.a() {
+                wheelPickerOne.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(WheelPicker picker, Object data, int position) {
                         // 当滚轮滚动时,您会收到此回调，此时data为选中项的对象
-                        yearM = year.get(position + 0);
+                        yearM = year.get(position);
                         // A 10 ms vibration gives feedback on each wheel step.
                         vibrator.vibrate(10);
                         // Changing the year can shrink the month list, for example in the current
@@ -343,18 +343,18 @@ public class DialogUtil {
                         // is still present; otherwise the first month is selected.
                         dataMonth();
                         wheelPickerTwo.setData(month);
-                        boolean c = true;//month中找不到原选中的月份
+                        boolean monthNotFound = true;//month中找不到原选中的月份
                         if (month != null && month.size() != 0) {
                             for (int i = 0; i < month.size(); i++) {
                                 if (month.get(i).equals(monthM)) {
-                                    c = false;
+                                    monthNotFound = false;
                                     monthM = month.get(i);
                                     wheelPickerTwo.setSelectedItemPosition(i);
                                     break;
                                 }
                             }
                         }
-                        if (c) {//找不到时回到第一项
+                        if (monthNotFound) {//找不到时回到第一项
                             monthM = month.get(0);
                             wheelPickerTwo.setSelectedItemPosition(0);
                         }
@@ -362,55 +362,55 @@ public class DialogUtil {
                         // keep-or-reset rule is applied to the day.
                         DayInit();
                         wheelPicker3d.setData(day);
-                        boolean b = true;//day中找不到原选中的日期
+                        boolean dayNotFound = true;//day中找不到原选中的日期
                         if (day != null && day.size() != 0) {
                             for (int i = 0; i < day.size(); i++) {
                                 if (day.get(i).equals(dayM)) {
-                                    b = false;
+                                    dayNotFound = false;
                                     dayM = day.get(i);
                                     wheelPicker3d.setSelectedItemPosition(i);
                                     break;
                                 }
                             }
                         }
-                        if (b) {//找不到时回到第一项
+                        if (dayNotFound) {//找不到时回到第一项
                             dayM = day.get(0);
                             wheelPicker3d.setSelectedItemPosition(0);
                         }
                     }
                 });
-                wheelPickerTwo.setOnItemSelectedListener(new WheelPicker.a() {
+                wheelPickerTwo.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(WheelPicker picker, Object data, int position) {
                         // 当滚轮滚动时,您会收到此回调，此时data为选中项的对象
-                        monthM = month.get(position + 0);
+                        monthM = month.get(position);
                         vibrator.vibrate(10);
                         // A month change alters the month length, or the first allowed day when it
                         // is the current month, so the days are rebuilt.
                         DayInit();
                         wheelPicker3d.setData(day);
-                        boolean b = true;//day中找不到原选中的日期
+                        boolean dayNotFound = true;//day中找不到原选中的日期
                         if (day != null && day.size() != 0) {
                             for (int i = 0; i < day.size(); i++) {
                                 if (day.get(i).equals(dayM)) {
-                                    b = false;
+                                    dayNotFound = false;
                                     dayM = day.get(i);
                                     wheelPicker3d.setSelectedItemPosition(i);
                                     break;
                                 }
                             }
                         }
-                        if (b) {//找不到时回到第一项
+                        if (dayNotFound) {//找不到时回到第一项
                             dayM = day.get(0);
                             wheelPicker3d.setSelectedItemPosition(0);
                         }
                     }
                 });
-                wheelPicker3d.setOnItemSelectedListener(new WheelPicker.a() {
+                wheelPicker3d.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(WheelPicker picker, Object data, int position) {
                         // 当滚轮滚动时,您会收到此回调，此时data为选中项的对象
-                        dayM = day.get(position + 0);
+                        dayM = day.get(position);
                         // defaultDay follows the day wheel, so it always holds the index of the
                         // chosen day.
                         defaultDay = position;
@@ -603,10 +603,10 @@ public class DialogUtil {
     }
 
     /**
-     * When b is true the update is forced: the cancel icon is hidden, its tap is ignored, and the
+     * When isForceUpdate is true the update is forced: the cancel icon is hidden, its tap is ignored, and the
      * update button starts the update without closing the dialog.
      */
-    public static void set_update(BaseActivity activity, boolean b) {
+    public static void set_update(BaseActivity activity, boolean isForceUpdate) {
         d_2 dialog = new d_2(activity);
         dialog.b(R.layout.dialog_update);
         dialog.b(true);
@@ -627,13 +627,13 @@ public class DialogUtil {
         });
         dialog.a(dialogBuilder -> {
             ImageView iv_cancle = (ImageView) dialogBuilder.c(R.id.iv_cancle);
-            iv_cancle.setVisibility(b ? View.INVISIBLE : View.VISIBLE);
+            iv_cancle.setVisibility(isForceUpdate ? View.INVISIBLE : View.VISIBLE);
         });
         dialog.a(R.id.iv_cancle, (dialogBuilder, view) -> {
-            if (!b) dialogBuilder.a.a();
+            if (!isForceUpdate) dialogBuilder.a.a();
         });
         dialog.a(R.id.btn_update, (dialogBuilder, view) -> {
-            if (!b) dialogBuilder.a.a();
+            if (!isForceUpdate) dialogBuilder.a.a();
             BFYMethod.updateApk(activity);
         });
         dialog.a();
@@ -645,16 +645,16 @@ public class DialogUtil {
      * value equal to today, in the "yyyy.M.d" form it is stored in, also skips the dialog.
      */
     public static void set_vip(BaseActivity activity, boolean type, RewardCallBack rewardCallBack) {
-        boolean ic_vip = activity.isVip();
+        boolean isVip = activity.isVip();
         if (type) {
-            if (ic_vip
+            if (isVip
                     || PreferenceUtil.getString("dialog_vip_home", "").equals(sdf.format(new Date()))
                     || PreferenceUtil.getString("start_use", "").equals(new SimpleDateFormat("yyyy.M.d").format(new Date()))) {
                 rewardCallBack.onRewardSuccessShow();
                 return;
             }
         } else {
-            if (ic_vip
+            if (isVip
                     || PreferenceUtil.getString("dialog_vip_focus", "").equals(sdf.format(new Date()))
             ) {
                 rewardCallBack.onRewardSuccessShow();
@@ -859,11 +859,11 @@ public class DialogUtil {
                         }
                     }
                 }
-                wheelPickerOne.setOnItemSelectedListener(new WheelPicker.a() {
+                wheelPickerOne.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(WheelPicker picker, Object data, int position) {
                         // 当滚轮滚动时,您会收到此回调，此时data为选中项的对象
-                        repeat = reminderList.get(position + 0);
+                        repeat = reminderList.get(position);
                         vibrator.vibrate(10);
                     }
                 });
