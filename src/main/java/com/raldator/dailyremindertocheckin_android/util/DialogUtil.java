@@ -603,8 +603,8 @@ public class DialogUtil {
     }
 
     /**
-     * When isForceUpdate is true the update is forced: the cancel icon is hidden, its tap is ignored, and the
-     * update button starts the update without closing the dialog.
+     * When isForceUpdate is true, the cancel icon is hidden, its tap is ignored, and the update
+     * button starts the update without closing the dialog.
      */
     public static void set_update(BaseActivity activity, boolean isForceUpdate) {
         d_2 dialog = new d_2(activity);
